@@ -1,0 +1,7 @@
+package com.fensavo.TravelLombokAppFree;
+
+/**
+ * Adds nothing; every behavior is inherited from MapScreen unchanged.
+ */
+public class MapScreenPortrait extends MapScreen {
+}
