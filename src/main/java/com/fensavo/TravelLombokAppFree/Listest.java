@@ -431,12 +431,12 @@ public class Listest extends ExpandableListActivity  {
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Go to the home screen instead of closing
                 Intent setIntent = new Intent(Intent.ACTION_MAIN);
-                // Starting the home screen as a new task sends the user to the launcher before the
-                // default back handling runs.
+                // Starting the home screen as a new task sends the user to the launcher; the key is
+                // consumed so the default back handling doesn't close this screen.
                 setIntent.addCategory(Intent.CATEGORY_HOME);
                 setIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(setIntent);
-                res = super.onKeyDown(keyCode, event);
+                res = true;
         } else {
         	res = super.onKeyDown(keyCode, event);
         }
