@@ -161,16 +161,16 @@ public class Listest extends ExpandableListActivity  {
 		};
 
 		// All five buttons share one listener, which tells them apart by view id.
-		findViewById(R.id.button1).setOnClickListener(mCorkyListener);
-		findViewById(R.id.button2).setOnClickListener(mCorkyListener);
-		findViewById(R.id.button3).setOnClickListener(mCorkyListener);
-		findViewById(R.id.button4).setOnClickListener(mCorkyListener);
-		findViewById(R.id.button5).setOnClickListener(mCorkyListener);
+		findViewById(R.id.button1).setOnClickListener(mButtonListener);
+		findViewById(R.id.button2).setOnClickListener(mButtonListener);
+		findViewById(R.id.button3).setOnClickListener(mButtonListener);
+		findViewById(R.id.button4).setOnClickListener(mButtonListener);
+		findViewById(R.id.button5).setOnClickListener(mButtonListener);
 
 
     }
 
-    private View.OnClickListener mCorkyListener = new View.OnClickListener() {
+    private View.OnClickListener mButtonListener = new View.OnClickListener() {
 		    public void onClick(View v) {
 
 		    	// handle button activities
