@@ -105,9 +105,7 @@ public class Listest extends ExpandableListActivity  {
                 // Rows are inflated with this activity's inflater and no parent view.
                 public View newGroupView(boolean isExpanded, ViewGroup parent) {
 
-            		View v = layoutInflater.inflate(R.layout.group_row, null, false);
-
-            		return v;
+            		return layoutInflater.inflate(R.layout.group_row, null, false);
                 }
 
         };
@@ -235,7 +233,7 @@ public class Listest extends ExpandableListActivity  {
 
             	// Positions come from the adapter built from children, so childrenURL must have an
             	// entry at every such position.
-            	String url = childrenURL[groupPosition][childPosition].toString();
+            	String url = childrenURL[groupPosition][childPosition];
                 Intent intent;
                 // An entry equal to one of these marker strings opens the map screen instead of a
                 // page; "map" clears the application id and "nearby" sets it.
@@ -304,7 +302,7 @@ public class Listest extends ExpandableListActivity  {
                     result.add( m );
             }
 
-            return (List<HashMap<String, String>>) result;
+            return result;
     }
 
     // Children GUI assignment
